@@ -131,25 +131,25 @@ public class SeasonCompatHelper {
 
                 for (TagKey<Item> tag : tags.toList()) {
 
-                    String path = tag.toString();
+                    String tagName = tag.toString();
 
-                    if (path.contains("sereneseasons:spring_crops")) {
+                    if (tagName.contains("sereneseasons:spring_crops")) {
                         hasSpring = true;
                     }
 
-                    if (path.contains("sereneseasons:summer_crops")) {
+                    if (tagName.contains("sereneseasons:summer_crops")) {
                         hasSummer = true;
                     }
 
-                    if (path.contains("sereneseasons:autumn_crops")) {
+                    if (tagName.contains("sereneseasons:autumn_crops")) {
                         hasAutumn = true;
                     }
 
-                    if (path.contains("sereneseasons:winter_crops")) {
+                    if (tagName.contains("sereneseasons:winter_crops")) {
                         hasWinter = true;
                     }
 
-                    if (path.contains("sereneseasons:year_round_crops")) {
+                    if (tagName.contains("sereneseasons:year_round_crops")) {
                         hasYearRound = true;
                     }
                 }
@@ -203,9 +203,9 @@ public class SeasonCompatHelper {
 
             for (TagKey<?> tag : tags.toList()) {
 
-                String path = tag.toString();
+                String tagName = tag.toString();
 
-                if (path.contains("sereneseasons:greenhouse_glass")) {
+                if (tagName.contains("sereneseasons:greenhouse_glass")) {
                     return true;
                 }
             }
