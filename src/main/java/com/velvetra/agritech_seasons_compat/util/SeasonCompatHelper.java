@@ -77,13 +77,9 @@ public class SeasonCompatHelper {
 
         for (Property<?> property : state.getProperties()) {
 
-            String name = property.getName();
+            if ("cloched".equalsIgnoreCase(property.getName())) {
 
-            if ("cloched".equalsIgnoreCase(name)) {
-
-                Object value = state.getValue(property);
-
-                if (value instanceof Boolean bool && bool) {
+                if (state.getValue(property) instanceof Boolean bool && bool) {
                     return true;
                 }
             }
@@ -191,9 +187,7 @@ public class SeasonCompatHelper {
 
         for (int i = 1; i <= 16; i++) {
 
-            BlockPos above = pos.above(i);
-
-            var state = level.getBlockState(above);
+            var state = level.getBlockState(pos.above(i));
 
             var tags = state.getBlock().builtInRegistryHolder().tags();
 
